@@ -30,7 +30,7 @@ class MaxRewardedHolder(
     }
 
     private fun createInterstitialAd() {
-        rewardedAd = MaxRewardedAd.getInstance(rewardedId, MaxHelper.sdk, activity)
+        rewardedAd = MaxRewardedAd.getInstance(rewardedId, MaxHelper.getSdk(), activity)
         rewardedAd.setListener(this)
         rewardedAd.setRevenueListener(this)
         rewardedAd.loadAd()

@@ -1,10 +1,14 @@
 package com.belnodex.connectword.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * state is null and stars zero unless set when the puzzle is built.
  */
+@Entity
 data class Puzzle(
-    var num: Int,
+    @PrimaryKey var num: Int,
     var rows: Int,
     var cols: Int,
     var letters: String,

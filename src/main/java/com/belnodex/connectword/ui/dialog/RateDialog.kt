@@ -60,7 +60,7 @@ class RateDialog(
             super<Dialog>.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
-            animBlobZoom(mainIcon, 500L)
+            mainIcon.animBlobZoom(500L)
         }
     }
 }

@@ -42,7 +42,7 @@ class WinDialog(
             super<Dialog>.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
-            animBlobZoom(mainIcon, 500L)
+            mainIcon.animBlobZoom(500L)
         }
     }
 }

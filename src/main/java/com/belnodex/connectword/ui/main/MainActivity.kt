@@ -60,7 +60,7 @@ class MainActivity : BaseActivity() {
         soundManger.playSound("sIntro")
         // Set the switch before attaching its listener, so restoring the saved state does not call
         // setState.
-        binding.soundSwitch.isChecked = soundManger.isSoundOn()
+        binding.soundSwitch.isChecked = soundManger.isSoundOn
         binding.soundSwitch.setOnCheckedChangeListener { _, b ->
             soundManger.setState(b)
         }

@@ -140,7 +140,7 @@ class PuzzleActivity : BaseActivity(), CoroutineScope by MainScope(), OnRewarded
 
         binding.connectWordView.setOnConnectListener(object : ConnectWordView.OnConnectListener {
             override fun onConnect(word: String) {
-                binding.wordTxt.text = word.toLowerCase()
+                binding.wordTxt.text = word.lowercase()
             }
 
             override fun onConnectFinish(word: String) {

@@ -1,0 +1,7 @@
+package com.belnodex.connectword.util
+
+object CommonsUtil {
+    fun sleep(ms: Long) {
+        Thread.sleep(ms)
+    }
+}

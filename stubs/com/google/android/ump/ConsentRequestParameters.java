@@ -1,0 +1,10 @@
+/* Stand-in for Google User Messaging Platform consent, which no registry here serves: no consent form is required and ads may be requested. */
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
