@@ -1,16 +1,25 @@
 package com.belnodex.connectword
 
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.belnodex.connectword.data.local.Database
+import com.belnodex.connectword.ui.splash.Feeder
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import org.junit.After
 import org.junit.Before
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -44,5 +53,24 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(5)
         }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+    val prefs: SharedPreferences get() = inject()
+
+    /** Fills the database from puzzles.json the way the splash screen does. */
+    fun feedPuzzles() {
+        var fed = false
+        MainScope().launch { fed = inject<Feeder>().startFeeding() }
+        waitFor { fed }
+    }
+
+    fun setRemoteDefaults(defaults: Map<String, Any>) = await(FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults))
+
+    fun <T> await(task: Task<T>): Task<T> = task.also { waitFor { task.isComplete } }
+
+    fun goOffline() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
     }
 }
