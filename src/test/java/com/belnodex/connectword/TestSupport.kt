@@ -3,6 +3,7 @@ package com.belnodex.connectword
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.belnodex.connectword.data.local.Database
 import com.belnodex.connectword.ui.splash.Feeder
@@ -21,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 /**
@@ -69,8 +71,9 @@ abstract class AppTest {
 
     fun <T> await(task: Task<T>): Task<T> = task.also { waitFor { task.isComplete } }
 
-    fun goOffline() {
+    fun setOnline(online: Boolean) {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).setActiveNetworkInfo(if (!online) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 }
