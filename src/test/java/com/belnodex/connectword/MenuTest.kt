@@ -142,6 +142,7 @@ class MenuTest : AppTest() {
         assertEquals(15, shadowOf(activity).nextStartedActivity.getIntExtra("puzzle", 0))
         locked.performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(played(R.raw.error))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is LockedDialog)
         dialog.findViewById<Button>(R.id.okBtn).performClick()

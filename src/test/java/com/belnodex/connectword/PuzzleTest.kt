@@ -48,11 +48,13 @@ class PuzzleTest : AppTest() {
         val puzzle = open()
         puzzle.wheel.drag("OTP")
         assertEquals("", puzzle.grid.state)
+        assertTrue(played(R.raw.failed))
         puzzle.wheel.drag("TOP")
         waitFor { savedState(1) == "0," }
         puzzle.wheel.drag("OPT")
         puzzle.wheel.drag("POT")
         assertEquals(2, user.level)
+        assertTrue(played(R.raw.win))
         val win = ShadowDialog.getLatestDialog()
         assertTrue(win is WinDialog)
         win.findViewById<Button>(R.id.nextBtn).performClick()
@@ -144,5 +146,6 @@ class PuzzleTest : AppTest() {
         val puzzle = open()
         puzzle.findViewById<View>(R.id.videoBtn).performClick()
         waitFor { user.coins == 55 }
+        assertTrue(played(R.raw.coin))
     }
 }

@@ -3,9 +3,11 @@ package com.belnodex.connectword
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
+import android.media.SoundPool
 import android.net.NetworkInfo
 import android.os.Looper
 import com.belnodex.connectword.data.local.Database
+import com.belnodex.connectword.sound.SoundManger
 import com.belnodex.connectword.ui.splash.Feeder
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
@@ -70,6 +72,12 @@ abstract class AppTest {
     fun setRemoteDefaults(defaults: Map<String, Any>) = await(FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults))
 
     fun <T> await(task: Task<T>): Task<T> = task.also { waitFor { task.isComplete } }
+
+    /** Whether the game played the sound [resId] (sounds load when the puzzles are fed). */
+    fun played(resId: Int): Boolean {
+        val pool = SoundManger::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(inject<SoundManger>())
+        return shadowOf(pool as SoundPool).wasResourcePlayed(resId)
+    }
 
     fun setOnline(online: Boolean) {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
