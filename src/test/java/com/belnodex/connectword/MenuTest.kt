@@ -95,12 +95,13 @@ class MenuTest : AppTest() {
 
     @Test
     fun islandsStartAtPlayersIslandAndDiscoverOpensItsLevels() {
-        val activity = islands(30)
-        assertEquals("Rivers", activity.findViewById<TextView>(R.id.islandName).text)
+        assertEquals("Trees", islands(24).findViewById<TextView>(R.id.islandName).text)
+        val activity = islands(84)
+        assertEquals("Volcano", activity.findViewById<TextView>(R.id.islandName).text)
         activity.findViewById<Button>(R.id.discoverBtn).performClick()
         val levels = shadowOf(activity).nextStartedActivity
         assertEquals(LevelsActivity::class.java.name, levels.component?.className)
-        assertEquals(3, levels.getParcelableExtra<Island>("island")!!.order)
+        assertEquals(7, levels.getParcelableExtra<Island>("island")!!.order)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
