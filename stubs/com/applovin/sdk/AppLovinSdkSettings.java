@@ -3,15 +3,10 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AppLovinSdkSettings {
-    private List<String> testDeviceAdvertisingIds = new ArrayList<>();
-
     public AppLovinSdkSettings(Context context) {}
 
-    public void setTestDeviceAdvertisingIds(List<String> ids) {
-        testDeviceAdvertisingIds = new ArrayList<>(ids);
-    }
+    public void setTestDeviceAdvertisingIds(List<String> ids) {}
 }

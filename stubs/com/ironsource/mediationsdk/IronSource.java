@@ -12,22 +12,16 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 public class IronSource {
     public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
 
-    private static final Map<String, String> metaData = new HashMap<>();
-    private static String userId;
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
     private static boolean interstitialReady;
     private static boolean rewardedVideoAvailable;
 
-    public static void setUserId(String id) {
-        userId = id;
-    }
+    public static void setUserId(String id) {}
 
     /** No advertising id here. */
     @Deprecated
@@ -35,9 +29,7 @@ public class IronSource {
         return "";
     }
 
-    public static void setMetaData(String key, String value) {
-        metaData.put(key, value);
-    }
+    public static void setMetaData(String key, String value) {}
 
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) {
         interstitialListener = listener;

@@ -14,8 +14,6 @@ import java.util.Map;
 public class MaxRewardedAd extends MaxFullscreenAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
-    private MaxAdRevenueListener revenueListener;
-
     private MaxRewardedAd(String adUnitId) {
         super(adUnitId);
     }
@@ -34,9 +32,8 @@ public class MaxRewardedAd extends MaxFullscreenAd {
         super.setListener(listener);
     }
 
-    public void setRevenueListener(MaxAdRevenueListener listener) {
-        revenueListener = listener;
-    }
+    /** The stand-in reports no ad revenue. */
+    public void setRevenueListener(MaxAdRevenueListener listener) {}
 
     @Override
     void onDisplayed(MaxAd ad) {

@@ -4,11 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 
     public static void initialize(Context context) {}
 }
