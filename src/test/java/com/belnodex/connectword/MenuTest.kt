@@ -17,7 +17,6 @@ import com.belnodex.connectword.ui.levels.IslandsActivity
 import com.belnodex.connectword.ui.levels.LevelsActivity
 import com.belnodex.connectword.ui.main.MainActivity
 import com.belnodex.connectword.ui.puzzle.PuzzleActivity
-import me.dranovio.akads.util.OnRewardedListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -151,20 +150,23 @@ class MenuTest : AppTest() {
     }
 
     @Test
-    fun ratePaysOnceAndOnlyOnline() {
+    fun rateButtonPaysOnceAndOnlyOnline() {
         val main = mainMenu()
-        var paid = 0
-        val listener = object : OnRewardedListener { override fun onRewarded(amount: Int) { paid += amount } }
-        fun rate() = RateDialog(main, listener, prefs).apply { show() }.findViewById<Button>(R.id.ofcBtn).performClick()
+        val user = inject<UserManager>()
+        val start = user.coins
+        val rateBtn = main.findViewById<Button>(R.id.btn3)
+        assertEquals("Rate", rateBtn.text)
+        fun openRate() = rateBtn.performClick().let { ShadowDialog.getLatestDialog() as RateDialog }
+        fun rate() = openRate().findViewById<Button>(R.id.ofcBtn).performClick()
         setOnline(false)
         rate()
-        assertEquals(0, paid)
+        assertEquals(start, user.coins)
         assertEquals("market://details?id=com.belnodex.connectword", shadowOf(main).nextStartedActivity.dataString)
         setOnline(true)
         rate()
         rate()
-        assertEquals(20, paid)
-        val later = RateDialog(main, listener, prefs).apply { show() }
+        assertEquals(start + 20, user.coins)
+        val later = openRate()
         later.findViewById<Button>(R.id.laterBtn).performClick()
         assertFalse(later.isShowing)
     }

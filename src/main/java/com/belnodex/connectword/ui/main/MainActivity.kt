@@ -3,6 +3,7 @@ package com.belnodex.connectword.ui.main
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -16,15 +17,17 @@ import com.belnodex.connectword.sound.SoundManger
 import com.belnodex.connectword.ui.base.BaseActivity
 import com.belnodex.connectword.ui.dialog.DailyAwardDialog
 import com.belnodex.connectword.ui.dialog.NewAppDialog
+import com.belnodex.connectword.ui.dialog.RateDialog
 import com.belnodex.connectword.ui.levels.IslandsActivity
 import com.belnodex.connectword.ui.puzzle.PuzzleActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
 import me.dranovio.akads.AdManager
+import me.dranovio.akads.util.OnRewardedListener
 import org.koin.android.ext.android.inject
 import tyrantgit.explosionfield.ExplosionField
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), OnRewardedListener {
 
     companion object {
         fun navigate(context: Context): Intent = Intent(context, MainActivity::class.java)
@@ -32,6 +35,7 @@ class MainActivity : BaseActivity() {
 
     private val soundManger: SoundManger by inject()
     private val userManager: UserManager by inject()
+    private val prefs: SharedPreferences by inject()
 
     //notification  permission
     private val requestPermissionLauncher =
@@ -74,6 +78,11 @@ class MainActivity : BaseActivity() {
             startActivity(IslandsActivity.navigate(this))
         }
 
+        binding.btn3.setOnClickListener {
+            soundManger.playSound("sClick")
+            RateDialog(this, this, prefs).show()
+        }
+
 
         // Record this opening before reading isNewDay and openCounter.
         userManager.markOpening()
@@ -97,6 +106,11 @@ class MainActivity : BaseActivity() {
 
     }
 
+
+    override fun onRewarded(amount: Int) {
+        userManager.addAmountToCoins(amount)
+        soundManger.playSound("sCoin")
+    }
 
     /**
      * Below API 33 this does nothing, since notifications need no runtime request there.
