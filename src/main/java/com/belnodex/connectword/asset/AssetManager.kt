@@ -15,6 +15,6 @@ class AssetManager(appContext: Context) {
      * is decoded as UTF-8.
      */
     suspend fun openPuzzlesFile(): String = withContext(Dispatchers.IO) {
-        CharStreams.toString(InputStreamReader(assets.open("puzzles.json"), Charsets.UTF_8))
+        InputStreamReader(assets.open("puzzles.json"), Charsets.UTF_8).use { CharStreams.toString(it) }
     }
 }

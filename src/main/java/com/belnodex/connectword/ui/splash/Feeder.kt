@@ -39,7 +39,7 @@ class Feeder(
     }
 
     // Refills the puzzle table from assets whenever the installed app version is newer than the stored one
-    private suspend fun checkVersionAndFillLocalDataBase() = withContext(Dispatchers.Main) {
+    private suspend fun checkVersionAndFillLocalDataBase() = withContext(Dispatchers.IO) {
         var prefAppVersion by SharedPreferencesDelegate(
             sharedPreferences,
             "_appVersion",

@@ -44,7 +44,7 @@ class CoinsDialog(private val activity: Activity,
         // check pays once even if the button is tapped again while open. From then on the button
         // is not added.
         if (visitFbCounter < 2) {
-            addButton(R.drawable.ic_store_facebook, R.string.store_facebook, 20) {
+            addButton(R.drawable.ic_store_facebook, R.string.store_facebook, 25) {
                 val fbUrl = activity.getString(R.string.facebook_page_url)
                 val fbId = activity.getString(R.string.facebook_page_id)
                 DialogsHelper.openFacebookPage(activity, fbUrl, fbId)
