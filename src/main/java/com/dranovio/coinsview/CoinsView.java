@@ -84,7 +84,7 @@ public class CoinsView extends View {
     private void initDraw() {
         // Text size is a sixth of the box height. Paints and bitmaps are rebuilt on every measure
         // pass.
-        coinTextPaint=DrawUtil.createTextPaintFromResources(getContext(),R.font.aab,h/6,Color.WHITE);
+        coinTextPaint=DrawUtil.createTextPaintFromResources(getContext(),R.font.aab,h/6/getResources().getDisplayMetrics().density,Color.WHITE);
         linePaintFill=DrawUtil.createFillPaint(ContextCompat.getColor(getContext(),R.color.background_958));
         Bitmap tmp= BitmapFactory.decodeResource(getResources(),R.drawable.ic_coin_958);
         coinIcon=Bitmap.createScaledBitmap(tmp,h,h,true);

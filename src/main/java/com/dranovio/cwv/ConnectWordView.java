@@ -157,7 +157,7 @@ public class ConnectWordView extends View {
             // Outside the view, the loose end snaps back to the last letter.
             if(isInView(x,y))line.setCurXY(x,y);
             else line.setCurXY();
-        }else if(event.getAction()==MotionEvent.ACTION_UP){
+        }else if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
             if(line==null)return true;
             if(onConnectListener!=null)
                 onConnectListener.onConnectFinish(line.getWord());

@@ -15,7 +15,7 @@ public class Letter {
     private Paint textPaint=null;
     private Bitmap background,undoBackground;
     private int radius;
-    private float animPad;
+    private volatile float animPad;
     public Letter(String text,Paint textPaint,Bitmap background,int radius){
         this.text=text;
         this.textPaint=textPaint;

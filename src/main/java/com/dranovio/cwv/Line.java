@@ -39,7 +39,7 @@ public class Line {
         }
         // Round dots cap the start and the loose end of the stroke.
         canvas.drawCircle(letters.get(0).x,letters.get(0).y,lPaint.getStrokeWidth()/2,cPaint);
-        canvas.drawCircle(curX,curY,lPaint.getStrokeWidth()/2,cPaint);
+        if(curX!=-1)canvas.drawCircle(curX,curY,lPaint.getStrokeWidth()/2,cPaint);
         canvas.drawPath(path,lPaint);
     }
 

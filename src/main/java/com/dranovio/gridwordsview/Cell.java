@@ -20,7 +20,7 @@ public class Cell {
     private boolean discovered =false;
     private boolean visibile;
     private Paint paint;
-    private float animPad;
+    private volatile float animPad;
     private Bitmap background;
 
     public Cell(float x, float y,int length,Bitmap background) {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class GridWordsView extends View {
     public int numColumns;
@@ -30,7 +31,7 @@ public class GridWordsView extends View {
     Bitmap discoveredCell;
     List<Cell> cells;
     int[][] indexInList;
-    int animations=0;
+    final AtomicInteger animations=new AtomicInteger();
     List<Answer> answers;
     boolean isLoading =false;
     int curHelpIndex=-1;
@@ -118,6 +119,7 @@ public class GridWordsView extends View {
 
     private void initialize() {
         cells=new ArrayList<>();
+        curHelpIndex=-1;
 
         discAnswers= new ArrayList<>();
         undiscAnswers =new ArrayList<>();
@@ -260,7 +262,12 @@ public class GridWordsView extends View {
 
     private void animateWord(final Answer answer){
         // While the worker thread runs, the counter keeps onDraw invalidating.
-        animations++;
+        animations.incrementAndGet();
+        // Marked here, not on the worker thread, so check's auto solve sees the word's cells.
+        for (int i=0; i<answer.length(); i++) {
+            cells.get(indexInList[answer.getColumn(i)][answer.getRow(i)]).setDiscovered(true);
+        }
+        final boolean loading=isLoading;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -270,10 +277,9 @@ public class GridWordsView extends View {
                     Cell cell = cells.get(indexInList[column][row]);
                     cell.fill(answer.getLetter(i)+"", textPaint);
                     cell.setBackground(discoveredCell);
-                    cell.setDiscovered(true);
                     // During a replay, cells are filled at once, without the pop or the 140 ms
                     // delay between letters.
-                    if(!isLoading) {
+                    if(!loading) {
                         cell.blob();
                         try {
                             Thread.sleep(140);
@@ -282,7 +288,7 @@ public class GridWordsView extends View {
                         }
                     }
                 }
-                animations--;
+                animations.decrementAndGet();
             }
         }).start();
         invalidate();
@@ -294,7 +300,7 @@ public class GridWordsView extends View {
         for (Cell c:cells){
             if(c.draw(canvas))invalidate();
         }
-        if(animations>0){
+        if(animations.get()>0){
             invalidate();
         }
 

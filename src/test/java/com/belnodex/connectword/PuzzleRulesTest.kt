@@ -53,29 +53,30 @@ class PuzzleRulesTest : AppTest() {
         assertTrue(view.check("tea"))
         assertFalse("already found", view.check("TEA"))
         assertTrue(view.check("EAT"))
-        Thread.sleep(1000) // the cells fill as the words' animations run
+        assertEquals("AT is solved by its crossings", listOf("solve", "solve", "solve"), events)
         assertTrue(view.check("ART"))
-        assertEquals("AT is solved by its crossings", listOf("solve", "solve", "solve", "win"), events)
-        assertEquals("0,0,1,0,", view.state)
+        assertEquals("win", events.last())
+        assertEquals("0,0,0,0,", view.state)
     }
 
     @Test
     fun hintsRevealLettersThenSolveAndStateReplays() {
         val view = grid()
         view.hint()
+        val spec = MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY)
+        view.measure(spec, spec) // a new layout pass replays the state
         view.hint()
         assertEquals("h,h,", view.state)
         view.hint() // only TEA's last letter was hidden: the word is solved
         assertEquals(listOf("hint", "hint", "solve"), events)
         assertEquals("h,h,0,", view.state)
         view.check("EAT")
-        Thread.sleep(1000)
         view.check("ART")
         assertEquals("win", events.last())
 
         events.clear()
-        val replayed = grid("h,h,0,0,")
-        assertEquals("h,h,0,0,", replayed.state)
+        val replayed = grid("h,h,0,0,0,")
+        assertEquals("h,h,0,0,0,", replayed.state)
         assertTrue(events.isEmpty())
         assertFalse(replayed.check("EAT"))
         assertTrue(replayed.check("ART"))

@@ -1,5 +1,6 @@
 package com.belnodex.connectword
 
+import android.graphics.Paint
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import com.belnodex.connectword.ui.dialog.WinDialog
 import com.belnodex.connectword.ui.dialog.store.CoinsDialog
 import com.belnodex.connectword.ui.puzzle.PuzzleActivity
 import com.dranovio.cwv.ConnectWordView
+import com.dranovio.coinsview.CoinsView
 import com.dranovio.cwv.drag
 import com.dranovio.gridwordsview.GridWordsView
 import kotlinx.coroutines.runBlocking
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,14 @@ class PuzzleTest : AppTest() {
         assertEquals(4, user.coins)
         assertEquals("h,", puzzle.grid.state)
         assertTrue(ShadowDialog.getLatestDialog() is CoinsDialog)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun coinCountIsASixthOfTheCoinHeightOnDenseScreens() {
+        val coins = open().findViewById<CoinsView>(R.id.coinsView)
+        val paint = CoinsView::class.java.getDeclaredField("coinTextPaint").apply { isAccessible = true }.get(coins) as Paint
+        assertEquals((minOf(coins.height, (coins.width * 0.36f).toInt()) / 6).toFloat(), paint.textSize, 0.01f)
     }
 
     private fun store(puzzle: PuzzleActivity): LinearLayout {
