@@ -1,12 +1,15 @@
-/* Stand-in for the IronSource LevelPlay SDK, which no registry here serves: ads are ready once loaded and shows report opened, reward and closed. */
+/* Stand-in for the IronSource LevelPlay SDK, which no registry here serves: ads are ready once loaded (an interstitial load fails offline) and shows report opened, reward and closed. */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
@@ -20,6 +23,7 @@ public class IronSource {
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
     private static boolean interstitialReady;
     private static boolean rewardedVideoAvailable;
+    private static Context appContext;
 
     public static void setUserId(String id) {}
 
@@ -41,6 +45,7 @@ public class IronSource {
 
     /** Rewarded videos load on their own once their unit is initialised. */
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        appContext = activity.getApplicationContext();
         if (!Arrays.asList(adUnits).contains(AD_UNIT.REWARDED_VIDEO)) return;
         post(() -> {
             rewardedVideoAvailable = true;
@@ -48,11 +53,19 @@ public class IronSource {
         });
     }
 
+    /** Before init there is no context to ask for the network, and the load succeeds. */
     public static void loadInterstitial() {
         post(() -> {
-            interstitialReady = true;
-            if (interstitialListener != null) interstitialListener.onAdReady(new AdInfo());
+            interstitialReady = appContext == null || isOnline();
+            if (interstitialListener == null) return;
+            if (interstitialReady) interstitialListener.onAdReady(new AdInfo());
+            else interstitialListener.onAdLoadFailed(new IronSourceError());
         });
+    }
+
+    private static boolean isOnline() {
+        NetworkInfo network = ((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static boolean isInterstitialReady() {

@@ -32,12 +32,17 @@ public class MaxRewardedAd extends MaxFullscreenAd {
         super.setListener(listener);
     }
 
-    /** The stand-in reports no ad revenue. */
-    public void setRevenueListener(MaxAdRevenueListener listener) {}
+    private MaxAdRevenueListener revenueListener;
+
+    /** Revenue is reported when the ad displays, whether or not the reward is earned. */
+    public void setRevenueListener(MaxAdRevenueListener listener) {
+        revenueListener = listener;
+    }
 
     @Override
     void onDisplayed(MaxAd ad) {
         MaxRewardedAdListener listener = (MaxRewardedAdListener) getListener();
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
         listener.onRewardedVideoStarted(ad);
         listener.onRewardedVideoCompleted(ad);
         listener.onUserRewarded(ad, () -> 1);

@@ -1,6 +1,8 @@
 package me.dranovio.akads
 
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.applovin.mediation.ads.MaxRewardedAd
 import com.belnodex.connectword.AppTest
 import com.belnodex.connectword.R
 import com.belnodex.connectword.RC
@@ -9,11 +11,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ironsource.mediationsdk.IronSource
 import me.dranovio.akads.admob.AdmobInterstitialHolder
 import me.dranovio.akads.admob.AdmobRewardedHolder
+import me.dranovio.akads.ironsource.IronSourceHelper
 import me.dranovio.akads.ironsource.IronSourceInterstitialHolder
 import me.dranovio.akads.ironsource.IronSourceRewardedHolder
 import me.dranovio.akads.max.MaxHelper
 import me.dranovio.akads.max.MaxInterstitialHolder
 import me.dranovio.akads.max.MaxRewardedHolder
+import me.dranovio.akads.util.OnRewardedListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +108,34 @@ class AdManagerTest : AppTest() {
         AdManager.setAdsConfig(config(inter = "ironsource", ironsourceKey = "key"))
         advertiser.showInterstitial()
         assertFalse(IronSource.isInterstitialReady())
+    }
+
+    @Test
+    fun interstitialLoadsAgainAfterAFailedLoad() {
+        IronSourceHelper.initialize(activity, "key", false)
+        AdManager.setAdsConfig(config(inter = "ironsource", ironsourceKey = "key"))
+        setOnline(false)
+        val advertiser = AdManager.createAdvertiser(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        setOnline(true)
+        advertiser.showInterstitial() // none is ready: this starts a new load
+        waitFor { IronSource.isInterstitialReady() }
+        advertiser.showInterstitial()
+        assertFalse(IronSource.isInterstitialReady())
+    }
+
+    @Test
+    fun maxRewardedAdPaysOncePerShow() {
+        MaxHelper.initialize(activity, "sdk-key", emptyList())
+        AdManager.setAdsConfig(config(rewarded = "max", maxId = "max-id"))
+        var paid = 0
+        val rewarder = AdManager.createRewarder(activity, object : OnRewardedListener {
+            override fun onRewarded(amount: Int) { paid += amount }
+        })
+        waitFor { MaxRewardedAd.getInstance("max-id", MaxHelper.getSdk(), activity).isReady }
+        rewarder.showRewardedAd()
+        waitFor { paid > 0 }
+        assertEquals(5, paid)
     }
 
     @Test

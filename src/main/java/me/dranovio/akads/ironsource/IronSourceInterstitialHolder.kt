@@ -22,13 +22,16 @@ internal class IronSourceInterstitialHolder : InterstitialHolder {
     }
 
     /**
-     * When no ad is ready this returns false and does not start a load; the next load comes only
-     * from a close.
+     * When no ad is ready this returns false and starts a load, so a failed load or show is
+     * retried on the next call.
      */
     override fun showInterstitial(): Boolean {
         return if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial()
             true
-        } else false
+        } else {
+            IronSource.loadInterstitial()
+            false
+        }
     }
 }

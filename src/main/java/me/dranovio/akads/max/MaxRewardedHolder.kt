@@ -65,7 +65,6 @@ class MaxRewardedHolder(
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {
-        listener?.onRewarded(5)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
