@@ -11,13 +11,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 class SplashActivity : BaseActivity() {
 
-    private val feeder: Feeder by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<Feeder>(Feeder::class, null, null)
-    }
+    private val feeder: Feeder by inject()
 
     private val SPLASH_SCREEN_DURATION = 3000L
 
@@ -44,21 +42,21 @@ class SplashActivity : BaseActivity() {
      */
     private fun fetchRemoteConfig() {
         // Initialize Firebase Remote Config
-        val _firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
         // A fetch within 3600 seconds of the last one reuses cached values instead of contacting
         // the server.
-        _firebaseRemoteConfig.setConfigSettingsAsync(
+        firebaseRemoteConfig.setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(3600L)
                 .build()
         )
 
 // Set default values from remote_config_defaults.xml
-        _firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
 // Fetch and activate the remote config
-        _firebaseRemoteConfig.fetchAndActivate()
+        firebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
                 if (!task.isSuccessful) {
                     L.firebase("Fetch failed")
