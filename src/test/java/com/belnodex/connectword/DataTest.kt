@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataTest : AppTest() {
 
-    private val dao get() = inject<Database>().puzzleDoa()
+    private val dao get() = inject<Database>().puzzleDao()
 
     @Test
     fun secondStartWithSameVersionKeepsSavedProgress() {

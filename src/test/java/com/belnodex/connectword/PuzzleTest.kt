@@ -44,7 +44,7 @@ class PuzzleTest : AppTest() {
 
     private val PuzzleActivity.wheel get() = findViewById<ConnectWordView>(R.id.connectWordView)
     private val PuzzleActivity.grid get() = findViewById<GridWordsView>(R.id.puzzleGridView)
-    private fun savedState(num: Int) = runBlocking { inject<Database>().puzzleDoa().getPuzzle(num) }.state
+    private fun savedState(num: Int) = runBlocking { inject<Database>().puzzleDao().getPuzzle(num) }.state
 
     @Test
     fun playingTheLastWordWinsAndNextOpensTheNextPuzzle() {

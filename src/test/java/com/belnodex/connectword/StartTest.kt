@@ -25,7 +25,7 @@ class StartTest : AppTest() {
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             println("Screen reached: ${main.javaClass.simpleName}")
         } != null }
-        assertEquals(84, runBlocking { inject<Database>().puzzleDoa().countPuzzles() })
+        assertEquals(84, runBlocking { inject<Database>().puzzleDao().countPuzzles() })
     }
 
     @Test

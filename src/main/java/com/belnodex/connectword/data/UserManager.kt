@@ -13,7 +13,7 @@ class UserManager(
     private val prefs: SharedPreferences,
 ) {
     suspend fun initialize() {
-        countOfLevels = db.puzzleDoa().countPuzzles()
+        countOfLevels = db.puzzleDao().countPuzzles()
     }
 
     private var countOfLevels: Int = 0

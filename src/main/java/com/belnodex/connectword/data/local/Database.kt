@@ -5,5 +5,5 @@ import com.belnodex.connectword.data.model.Puzzle
 
 @androidx.room.Database(entities = [Puzzle::class], version = 1, exportSchema = false)
 abstract class Database : RoomDatabase() {
-    abstract fun puzzleDoa(): PuzzleDao
+    abstract fun puzzleDao(): PuzzleDao
 }

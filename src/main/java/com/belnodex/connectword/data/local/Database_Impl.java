@@ -156,7 +156,7 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public PuzzleDao puzzleDoa() {
+  public PuzzleDao puzzleDao() {
     if (_puzzleDao != null) {
       return _puzzleDao;
     } else {

@@ -10,12 +10,12 @@ import com.belnodex.connectword.R
 
 object DialogsHelper {
 
-    fun openAppOnMarket(activity: Activity) = openAppOnmMarketFromPackage(activity, activity.packageName)
+    fun openAppOnMarket(activity: Activity) = openAppOnMarketFromPackage(activity, activity.packageName)
 
     /**
      * Opens the store app on the package's page, or the store's web page without a store app.
      */
-    fun openAppOnmMarketFromPackage(activity: Activity, appPackage: String) {
+    fun openAppOnMarketFromPackage(activity: Activity, appPackage: String) {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackage")))
         } catch (e: ActivityNotFoundException) {

@@ -22,7 +22,7 @@ class NewAppDialog(private val activity: Activity, private val appPackage: Strin
                 .setOnClickListener {
                     // The store is opened before dismissing, while the activity behind it is still
                     // in front.
-                    DialogsHelper.openAppOnmMarketFromPackage(activity, appPackage)
+                    DialogsHelper.openAppOnMarketFromPackage(activity, appPackage)
                     dismiss()
                 }
     }

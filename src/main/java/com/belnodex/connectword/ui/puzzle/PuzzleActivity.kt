@@ -160,7 +160,7 @@ class PuzzleActivity : BaseActivity(), CoroutineScope by MainScope(), OnRewarded
      * Runs on the activity's MainScope and writes to the row for puzzleNumber, not puzzle.num.
      */
     private fun updatePuzzleState(state: String) = launch {
-         db.puzzleDoa().updatePuzzleState(state,puzzleNumber)
+         db.puzzleDao().updatePuzzleState(state,puzzleNumber)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class PuzzleActivity : BaseActivity(), CoroutineScope by MainScope(), OnRewarded
         val puzzle = runBlocking {
           puzzleNumber = intent.getIntExtra("puzzle", 0)
             if(puzzleNumber <= 0) puzzleNumber = user.level
-            db.puzzleDoa().getPuzzle(puzzleNumber)
+            db.puzzleDao().getPuzzle(puzzleNumber)
         }
 
         // Each island background covers a run of 12 puzzles

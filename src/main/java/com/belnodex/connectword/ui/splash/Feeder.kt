@@ -55,7 +55,7 @@ class Feeder(
         {
             val textJson =  assetManager.openPuzzlesFile()
             val puzzles =  Gson().fromJson(textJson , Array<Puzzle>::class.java)
-            db.puzzleDoa().insert(*puzzles)
+            db.puzzleDao().insert(*puzzles)
             // Stored only after the insert succeeds, so a failed parse or insert keeps the old
             // version and the next launch retries.
             prefAppVersion = appVersionCurrent
