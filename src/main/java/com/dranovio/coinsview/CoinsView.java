@@ -121,10 +121,9 @@ public class CoinsView extends View {
         Rect r=new Rect(cPadX1,cPadY1,cPadX2,cPadY2);
 
         //size of the text area
-        int cX=r.height();
-        // cX holds the box height and cY its width. Both are read before getTextBounds overwrites
-        // r.
-        int cY=r.width();
+        int cHeight=r.height();
+        // Both are read before getTextBounds overwrites r.
+        int cWidth=r.width();
 
         //paint
         coinTextPaint.setTextAlign(Paint.Align.LEFT);
@@ -133,8 +132,8 @@ public class CoinsView extends View {
         coinTextPaint.getTextBounds(text,0,text.length(),r);
         // Text bounds are relative to the baseline origin, so subtracting left and bottom centers
         // the glyphs in the box.
-        float x = cY / 2f - r.width() / 2f - r.left;
-        float y = cX / 2f + r.height() / 2f - r.bottom;
+        float x = cWidth / 2f - r.width() / 2f - r.left;
+        float y = cHeight / 2f + r.height() / 2f - r.bottom;
 
         //draw
         canvas.drawText(text,cPadX1+x,cPadY1+y,coinTextPaint);

@@ -44,13 +44,13 @@ public class Letter {
             r=false;
         drawBg(canvas,animPad);
         Rect rect = new Rect(cx-radius,cy-radius,cx+radius,cy+radius);
-        int cX=rect.height();
-        int cY=rect.width();
+        int cHeight=rect.height();
+        int cWidth=rect.width();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.getTextBounds(text,0,text.length(),rect);
         // The 2.1 and 1.9 divisors shift the text slightly right and down from exact center.
-        float x = cY / 2.1f - rect.width() / 2f-rect.left;
-        float y = cX / 1.9f + rect.height() / 2f- rect.bottom;
+        float x = cWidth / 2.1f - rect.width() / 2f-rect.left;
+        float y = cHeight / 1.9f + rect.height() / 2f- rect.bottom;
         canvas.drawText(text.toUpperCase(),cx-radius+x,cy-radius+y,textPaint);
         return r;
     }

@@ -210,8 +210,8 @@ public class GridWordsView extends View {
             curAnswer = undiscAnswers.get(0);
             curHelpIndex=0;
         }
-        boolean done=true;
-        while (done) {
+        boolean searching=true;
+        while (searching) {
             // Reveals one hidden letter per call and skips letters already shown; once only the
             // last letter is left, the whole answer is solved.
             if (curHelpIndex<curAnswer.length()-1) {
@@ -220,10 +220,10 @@ public class GridWordsView extends View {
                 int row = curAnswer.getRow(curHelpIndex);
                 Cell cell = cells.get(indexInList[column][row]);
                 if (cell.isCharVisibile()) {
-                    done = true;
+                    searching = true;
                 } else {
                     cell.fill(c+"", textPaint);
-                    done = false;
+                    searching = false;
                 }
                 curHelpIndex++;
             }else{
@@ -238,16 +238,16 @@ public class GridWordsView extends View {
         }
     }
 
-    private void solve(int in) {
-        Answer answer = undiscAnswers.get(in);
+    private void solve(int index) {
+        Answer answer = undiscAnswers.get(index);
         // Hints always target index 0, so solving it resets the hint progress.
-        if (in==0)curHelpIndex=-1;
+        if (index==0)curHelpIndex=-1;
         discAnswers.add(answer);
         undiscAnswers.remove(answer);
         animateWord(answer);
         // Records the index from before removal, so a replay must solve the words in the same
         // order.
-        state+=in+",";
+        state+=index+",";
         if(callBacks==null){
             return;
         }

@@ -98,13 +98,13 @@ object AdManager {
             // interDelay 30000 and the last ad at T, a call at T+10000 returns early.
             if(System.currentTimeMillis() - interLastSeen < adsConfig!!.interDelay)
                 return
-            val timer1 = interstitialHolder1?.showInterstitial()
+            val shown1 = interstitialHolder1?.showInterstitial()
             // The secondary holder is tried only when the primary did not show. If the primary
-            // showed, timer2 is false.
-            val timer2 = interstitialHolder2?.let { if(timer1 == true) false else it.showInterstitial() }
+            // showed, shown2 is false.
+            val shown2 = interstitialHolder2?.let { if(shown1 == true) false else it.showInterstitial() }
             // The cooldown restarts only when an ad actually showed, so a failed attempt can retry
             // at once.
-            if (timer1 == true || timer2 == true) {
+            if (shown1 == true || shown2 == true) {
                 interLastSeen = System.currentTimeMillis()
             }
         }

@@ -31,8 +31,8 @@ class UserManager(
     private var _coins: Int by SharedPreferencesDelegate(prefs, "_coins", 50)
     val coins: Int get() = _coins
 
-    fun addAmountToCoins(a: Int) {
-        _coins += a
+    fun addAmountToCoins(amount: Int) {
+        _coins += amount
     }
 
     private var _openCounter: Int by SharedPreferencesDelegate(prefs, "_openCounter", 0)

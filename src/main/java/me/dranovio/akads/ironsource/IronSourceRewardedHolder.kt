@@ -14,8 +14,8 @@ class IronSourceRewardedHolder(private val listener: OnRewardedListener?) : Life
         // This listener is registered in place of the default one, so every reward now reaches the
         // caller.
         IronSource.setLevelPlayRewardedVideoListener(object : IronSourceRewardedListener() {
-            override fun onAdRewarded(p0: Placement?, p1: AdInfo?) {
-                super.onAdRewarded(p0, p1)
+            override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {
+                super.onAdRewarded(placement, adInfo)
                 // The reward amount is always 5, whatever the placement reports.
                 listener?.onRewarded(5)
             }

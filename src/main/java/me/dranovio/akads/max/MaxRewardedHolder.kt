@@ -26,10 +26,10 @@ class MaxRewardedHolder(
 
     init {
         // Loading starts at construction, before any show request.
-        createInterstitialAd()
+        createRewardedAd()
     }
 
-    private fun createInterstitialAd() {
+    private fun createRewardedAd() {
         rewardedAd = MaxRewardedAd.getInstance(rewardedId, MaxHelper.getSdk(), activity)
         rewardedAd.setListener(this)
         rewardedAd.setRevenueListener(this)

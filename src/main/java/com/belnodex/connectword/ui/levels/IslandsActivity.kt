@@ -84,9 +84,9 @@ class IslandsActivity : BaseActivity() {
         }
         // Twelve levels per island, so integer division gives the island index, e.g. level
         // (30 - 1) / 12 = 2, the third island, and level (24 - 1) / 12 = 1, the second.
-        val level = ((user.level - 1) / 12)
+        val islandIndex = ((user.level - 1) / 12)
         // Wraps past the last island, e.g. index 9 with 7 islands becomes 2.
-        val pos = level % islands.size //just keep to pager position < island count
+        val pos = islandIndex % islands.size //just keep to pager position < island count
 
         // Called directly because setting currentItem to the pager's current page, e.g. 0, may not
         // trigger onPageSelected.

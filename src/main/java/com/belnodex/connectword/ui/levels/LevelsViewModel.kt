@@ -29,11 +29,11 @@ class LevelsViewModel(
         // Each set holds 12 puzzles; this is the number of its first one
         val first = ((set - 1) * 12) + 1
         // For set 2, first is (2 - 1) * 12 + 1 = 13.
-        val i = db.puzzleDao().getPuzzles(first).map {
+        val levels = db.puzzleDao().getPuzzles(first).map {
             // With user.level 14, puzzles up to 14 are open.
             Level(num = it.num, stars = it.stars, isOpen = it.num <= user.level)
         }
-        _levels.postValue(i)
+        _levels.postValue(levels)
     }
 
 

@@ -9,10 +9,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
  */
 open class IronSourceInterstitialListener : LevelPlayInterstitialListener {
     override fun onAdReady(adInfo: AdInfo?) {}
-    override fun onAdLoadFailed(p0: IronSourceError?) {}
-    override fun onAdOpened(p0: AdInfo?) {}
-    override fun onAdShowSucceeded(p0: AdInfo?) {}
-    override fun onAdShowFailed(p0: IronSourceError?, p1: AdInfo?) {}
-    override fun onAdClicked(p0: AdInfo?) {}
-    override fun onAdClosed(p0: AdInfo?) {}
+    override fun onAdLoadFailed(error: IronSourceError?) {}
+    override fun onAdOpened(adInfo: AdInfo?) {}
+    override fun onAdShowSucceeded(adInfo: AdInfo?) {}
+    override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {}
+    override fun onAdClicked(adInfo: AdInfo?) {}
+    override fun onAdClosed(adInfo: AdInfo?) {}
 }
