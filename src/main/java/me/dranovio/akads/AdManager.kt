@@ -121,7 +121,7 @@ object AdManager {
             // neither showed, including when both holders are null.
             if (rewardedAdHolder1?.showRewardedAd() != true
                 && rewardedAdHolder2?.showRewardedAd() != true) {
-                Toast.makeText(activity, "...", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, Constants.VIDEO_ERROR, Toast.LENGTH_SHORT).show()
             }
         }
     }

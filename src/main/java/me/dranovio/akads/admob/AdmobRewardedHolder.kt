@@ -9,6 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
+import me.dranovio.akads.Constants
 import me.dranovio.akads.util.OnRewardedListener
 import me.dranovio.akads.util.RewardedAdHolder
 
@@ -73,10 +74,8 @@ class AdmobRewardedHolder(
 
     override fun showRewardedAd() : Boolean{
         if (mRewardedAd != null && !mAdIsLoading) {
-            mRewardedAd?.show(activity) { rewardItem ->
-                val rewardAmount = rewardItem.amount
-                val rewardType = rewardItem.type
-                listener?.onRewarded(5)
+            mRewardedAd?.show(activity) {
+                listener?.onRewarded(Constants.REWARD_AMOUNT)
             }
             return true
         } else {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.model.Placement
+import me.dranovio.akads.Constants
 import me.dranovio.akads.ironsource.listeners.IronSourceRewardedListener
 import me.dranovio.akads.util.OnRewardedListener
 import me.dranovio.akads.util.RewardedAdHolder
@@ -17,7 +18,7 @@ class IronSourceRewardedHolder(private val listener: OnRewardedListener?) : Life
             override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {
                 super.onAdRewarded(placement, adInfo)
                 // The reward amount is always 5, whatever the placement reports.
-                listener?.onRewarded(5)
+                listener?.onRewarded(Constants.REWARD_AMOUNT)
             }
         })
     }
@@ -27,7 +28,7 @@ class IronSourceRewardedHolder(private val listener: OnRewardedListener?) : Life
      */
     override fun showRewardedAd(): Boolean {
         if (IronSource.isRewardedVideoAvailable()) {
-            IronSource.showRewardedVideo();
+            IronSource.showRewardedVideo()
             return true
         }
         return false

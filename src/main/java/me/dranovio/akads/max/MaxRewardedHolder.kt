@@ -12,6 +12,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
+import me.dranovio.akads.Constants
 import me.dranovio.akads.util.OnRewardedListener
 import me.dranovio.akads.util.RewardedAdHolder
 
@@ -61,7 +62,7 @@ class MaxRewardedHolder(
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        listener?.onRewarded(5)
+        listener?.onRewarded(Constants.REWARD_AMOUNT)
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {

@@ -11,8 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private static final int REWARD_AMOUNT = 1;
-    private static final String REWARD_TYPE = "reward";
 
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -32,17 +30,7 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
-            listener.onUserEarnedReward(new RewardItem() {
-                @Override
-                public int getAmount() {
-                    return REWARD_AMOUNT;
-                }
-
-                @Override
-                public String getType() {
-                    return REWARD_TYPE;
-                }
-            });
+            listener.onUserEarnedReward(new RewardItem() {});
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
         });
     }
