@@ -62,8 +62,7 @@ public class CoinsView extends View {
         }
 
         // Centers the box horizontally. padY below does the same vertically.
-        int t=(l-w)/2;
-        padX=t;
+        padX=(l-w)/2;
         padY=(MeasureSpec.getSize(heightMeasureSpec)-h)/2;
 
 

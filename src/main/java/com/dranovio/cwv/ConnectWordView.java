@@ -75,8 +75,7 @@ public class ConnectWordView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(7*density);
         linePaint.setColor(0xfffecb1e);
-        CornerPathEffect conerPath=new CornerPathEffect(25);
-        linePaint.setPathEffect(conerPath);
+        linePaint.setPathEffect(new CornerPathEffect(25));
 
         cellBg=BitmapFactory.decodeResource(getResources(),R.drawable.cell);
         cellSelBg=BitmapFactory.decodeResource(getResources(),R.drawable.cell_sel);

@@ -63,7 +63,7 @@ class SoundManger(
         if (soundId != null) {
             // play() returns 0 on failure; retry a few times with a short pause
             for (i in 5 downTo 0) {
-                if (soundPool.play(soundId.toInt(), 1f, 1f, 1, 0, 1f) != 0)
+                if (soundPool.play(soundId, 1f, 1f, 1, 0, 1f) != 0)
                     break
 
                 if (i > 0) CommonsUtil.sleep(50L)

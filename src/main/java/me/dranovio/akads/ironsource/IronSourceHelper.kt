@@ -20,7 +20,7 @@ internal object IronSourceHelper {
         // Metadata is set before initializing IronSource
         IronSource.setMetaData("Facebook_IS_CacheFlag", "ALL")
         // The flag is passed as the string "true" or "false", not as a boolean.
-        IronSource.setMetaData("AdMob_TFCD", "${if (childDt) "true" else "false"}")
+        IronSource.setMetaData("AdMob_TFCD", if (childDt) "true" else "false")
 
         IronSource.setLevelPlayRewardedVideoListener(IronSourceRewardedListener())
         IronSource.setLevelPlayInterstitialListener(IronSourceInterstitialListener())

@@ -40,7 +40,7 @@ class MaxAppOpenManager(private val application: Application, private val maxApp
 
             override fun onAdHidden(ad: MaxAd) {
                 //Ad closed! Load the next one
-                load();
+                load()
             }
 
             override fun onAdClicked(ad: MaxAd) {

@@ -24,7 +24,7 @@ object MaxHelper {
      */
     fun initialize(appContext: Context, sdkKey: String, testDevices: List<String>) {
         // With a blank key, getSdk, setupBanner and MaxInterstitialHolder all fail later.
-        if (sdkKey.isNullOrBlank()) return
+        if (sdkKey.isBlank()) return
         val settings = AppLovinSdkSettings(appContext)
         settings.setTestDeviceAdvertisingIds(testDevices)
         maxSdk = AppLovinSdk.getInstance(sdkKey, settings, appContext)
@@ -42,7 +42,6 @@ object MaxHelper {
 
         // Banner height on phones and tablets is 50 and 90, respectively
         val heightPx = AppLovinSdkUtils.dpToPx(activity, if (AppLovinSdkUtils.isTablet(activity)) 90 else 50)
-        adView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx)
         adView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             heightPx

@@ -12,7 +12,7 @@ import com.belnodex.connectword.anim.animBlobZoom
 class DailyAwardDialog(private val activity: Activity) : Dialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<Dialog>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_daily_award)
 
@@ -29,7 +29,7 @@ class DailyAwardDialog(private val activity: Activity) : Dialog(activity) {
             params.width = (metrics.widthPixels * .85).toInt()
             it.attributes.windowAnimations = R.style.zoomAnimation
             it.attributes = params
-            super<Dialog>.onStart()
+            super.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
             mainIcon.animBlobZoom(500L)

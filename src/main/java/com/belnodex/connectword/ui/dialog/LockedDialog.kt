@@ -11,7 +11,7 @@ import com.belnodex.connectword.R
 class LockedDialog(private val activity: Activity) : Dialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<Dialog>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_locked)
 
@@ -28,7 +28,7 @@ class LockedDialog(private val activity: Activity) : Dialog(activity) {
             params.width = (metrics.widthPixels * .85).toInt()
             it.attributes.windowAnimations = R.style.zoomAnimation
             it.attributes = params
-            super<Dialog>.onStart()
+            super.onStart()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.belnodex.connectword.anim.animBlobZoom
 class NewAppDialog(private val activity: Activity, private val appPackage: String) : Dialog(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // requestWindowFeature must come before setContentView, or the platform throws.
-        super<Dialog>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_new_app)
 
@@ -39,7 +39,7 @@ class NewAppDialog(private val activity: Activity, private val appPackage: Strin
             // Writing the attributes back before super.onStart makes the new width and animation
             // apply when the window is shown.
             it.attributes = params
-            super<Dialog>.onStart()
+            super.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
             mainIcon.animBlobZoom(500L)

@@ -24,7 +24,7 @@ class RateDialog(
     private var rated by SharedPreferencesDelegate(prefs, "_rate", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<Dialog>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // requestWindowFeature must come before setContentView, or the platform throws.
         setContentView(R.layout.dialog_rate)
@@ -57,7 +57,7 @@ class RateDialog(
             params.width = (metrics.widthPixels * 0.65).toInt()
             it.attributes.windowAnimations = R.style.zoomAnimation
             it.attributes = params
-            super<Dialog>.onStart()
+            super.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
             mainIcon.animBlobZoom(500L)

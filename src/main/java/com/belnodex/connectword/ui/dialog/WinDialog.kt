@@ -15,7 +15,7 @@ class WinDialog(
 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<Dialog>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // requestWindowFeature must come before setContentView, or the platform throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_win)
@@ -39,7 +39,7 @@ class WinDialog(
             params.width = (metrics.widthPixels * .85).toInt()
             it.attributes.windowAnimations = R.style.zoomAnimation
             it.attributes = params
-            super<Dialog>.onStart()
+            super.onStart()
 
             val mainIcon = findViewById<View>(R.id.mainIcon)
             mainIcon.animBlobZoom(500L)

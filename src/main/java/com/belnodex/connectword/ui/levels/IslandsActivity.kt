@@ -117,8 +117,7 @@ class IslandsActivity : BaseActivity() {
      * pos must be a valid index into islands.
      */
     private fun setupIsland(pos: Int) {
-        val islandPos = pos
-        val island = islands[islandPos]
+        val island = islands[pos]
 
         binding.islandName.text = island.name
         // The listener is replaced on every page change so the button always opens the island

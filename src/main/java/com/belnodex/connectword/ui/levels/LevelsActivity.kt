@@ -69,8 +69,7 @@ class LevelsActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Get data as parcelable
-        val i = intent.getParcelableExtra<Island>("island") ?: return
-        island = i
+        island = intent.getParcelableExtra("island") ?: return
 
         binding.levelsTitle.text = island.name
         setupBackground(island.order)

@@ -48,7 +48,7 @@ class Feeder(
 
         val appVersionCurrent = PackageInfoCompat.getLongVersionCode(
             appContext.packageManager.getPackageInfo(appContext.packageName , 0)
-        );
+        )
 
         // The stored default of 0 means a fresh install always loads the puzzles.
         if (prefAppVersion < appVersionCurrent)
